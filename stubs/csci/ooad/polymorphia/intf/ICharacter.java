@@ -1,0 +1,8 @@
+// Stand-in for the game's API: only the members this plug-in calls.
+package csci.ooad.polymorphia.intf;
+
+public interface ICharacter {
+    Room getCurrentRoom();
+
+    boolean isAlive();
+}
