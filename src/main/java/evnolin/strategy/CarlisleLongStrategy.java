@@ -48,7 +48,7 @@ public class CarlisleLongStrategy implements Strategy {
 
     Boolean shouldMove(Room currentRoom, ICharacter myself) {
 
-        return containsTooManyEnemies(currentRoom, myself);
+        return containsTooManyEnemies(currentRoom, myself) && !currentRoom.getNeighborRoomNames().isEmpty();
     }
 
     Boolean containsTooManyEnemies(Room currentRoom, ICharacter myself) {
@@ -173,7 +173,7 @@ public class CarlisleLongStrategy implements Strategy {
         if (shouldMove(currentRoom, iCharacter)) {
 
             Random random = new Random();
-            // The room needs at least one neighbor, since nextInt throws on a bound of zero.
+            // shouldMove holds only when the room has a neighbor, since nextInt throws on a bound of zero.
             int roomChoice = random.nextInt(currentRoom.getNeighborRoomNames().size());
             String randomRoom = (String) currentRoom.getNeighborRoomNames().get(roomChoice);
             commandToExecute = commandFactory.createMoveCommand(iCharacter, randomRoom);

@@ -31,13 +31,14 @@ class CarlisleLongStrategyTest {
     }
 
     @Test
-    void movesWithThreeOthersInTheRoomButStaysWithTwo() {
-        hall.neighbors.add("Cellar");
+    void movesWithThreeOthersInTheRoomButStaysWithTwoOrWithNowhereToGo() {
         hall.armor.add(new Armor("Shield", 5));
         Person me = new Person("Me", hall);
         new Person("Ann", hall);
         new Person("Bob", hall);
         Person cy = new Person("Cy", hall);
+        assertEquals("Ann fights Cy", turn(me));
+        hall.neighbors.add("Cellar");
         assertEquals("Me moves to Cellar", turn(me));
         cy.moveTo(cellar);
         assertEquals("Me wears Shield", turn(me));
