@@ -157,7 +157,7 @@ public class CarlisleLongStrategy implements Strategy {
 
     String getFirstNeighboringRoomName(Room currentRoom) {
 
-        return (String) currentRoom.getNeighborRoomNames().getFirst();
+        return currentRoom.getNeighborRoomNames().getFirst();
     }
 
     public Command generateCommand(ICharacter iCharacter) {
@@ -175,7 +175,7 @@ public class CarlisleLongStrategy implements Strategy {
             Random random = new Random();
             // shouldMove holds only when the room has a neighbor, since nextInt throws on a bound of zero.
             int roomChoice = random.nextInt(currentRoom.getNeighborRoomNames().size());
-            String randomRoom = (String) currentRoom.getNeighborRoomNames().get(roomChoice);
+            String randomRoom = currentRoom.getNeighborRoomNames().get(roomChoice);
             commandToExecute = commandFactory.createMoveCommand(iCharacter, randomRoom);
         }
 
