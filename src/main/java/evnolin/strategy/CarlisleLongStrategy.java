@@ -139,8 +139,7 @@ public class CarlisleLongStrategy implements Strategy {
 
         List<ICharacter> characters = currentRoom.getCharacters();
         // Everyone except this character counts as an enemy. The result is an unmodifiable list.
-        List<ICharacter> enemies = characters.stream().filter(character -> !character.equals(myself)).toList();
-        return enemies;
+        return characters.stream().filter(character -> !character.equals(myself)).toList();
     }
 
     List<ICharacter> getAliveSeenEnemies() {
